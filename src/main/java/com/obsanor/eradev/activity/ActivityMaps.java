@@ -89,7 +89,7 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
     private String category;
 
     /**
-     * Becomes true once a page comes back shorter than listing_pagination_count. The slider is
+     * Becomes true once a page comes back shorter than maps_pagination_count. The slider is
      * built only then.
      */
     private boolean allLoaded = false;
@@ -281,9 +281,9 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
             @Override
             public void onSuccess(RespPosts resp) {
                 super.onSuccess(resp);
-                // If listing_pagination_count is 20, a page of 20 fetches the next page, while a
+                // If maps_pagination_count is 20, a page of 20 fetches the next page, while a
                 // page of 7 ends the chain.
-                allLoaded = resp.list.size() < AppConfig.general.listing_pagination_count || resp.list.size() == 0;
+                allLoaded = resp.list.size() < AppConfig.general.maps_pagination_count || resp.list.size() == 0;
                 binding.progressLoading.setVisibility(allLoaded ? View.GONE : View.VISIBLE);
                 displayApiResult(resp.list);
                 if (!allLoaded) request(pageNo + 1);
