@@ -42,7 +42,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private int markerCount;
-    private int mapType;
     private boolean myLocationEnabled;
     private int paddingBottom;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
@@ -89,12 +88,8 @@ public class GoogleMap {
         paddingBottom = bottom;
     }
 
-    public int getPaddingBottom() {
-        return paddingBottom;
-    }
-
     public void setMapType(int type) {
-        mapType = type;
+        // one plain map type here
     }
 
     public UiSettings getUiSettings() {
