@@ -64,14 +64,16 @@ public class ActivityListingDetailTest extends AppTest {
 
     @Test
     public void hidesWhatTheContentLacks() throws Exception {
-        ActivityListingDetailBinding b = binding(open(place("<p><b>Address:</b> Jl. Pantai Kuta</p>")));
+        ActivityListingDetailBinding b = binding(open(place("<p><img src=\"b.png\"><b>Address:</b> Jl. Pantai Kuta</p>")));
+        assertFalse(shadowOf(b.content).getLastLoadDataWithBaseURL().data.contains("b.png"));
         assertEquals(View.VISIBLE, b.lytAddress.getVisibility());
         assertFalse(b.lytAddress.isClickable());
         assertEquals(View.GONE, b.lytMaps.getVisibility());
         assertEquals(View.GONE, b.lytWebsite.getVisibility());
         assertEquals(View.GONE, b.flexCategory.getVisibility());
 
-        b = binding(open(place("<p>Nothing else</p>")));
+        b = binding(open(place("<p><img alt=\"no source\">Nothing else</p>")));
+        assertTrue(shadowOf(b.content).getLastLoadDataWithBaseURL().data.contains("no source"));
         assertEquals(View.GONE, b.lytInfo.getVisibility());
         assertEquals(View.GONE, b.dividerInfo.getVisibility());
     }

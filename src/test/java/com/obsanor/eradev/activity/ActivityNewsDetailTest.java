@@ -52,9 +52,7 @@ public class ActivityNewsDetailTest extends AppTest {
     }
 
     @Test
-    public void firstImageIsStrippedOnlyWhenSet() {
-        assertFalse(html(open("<p><img src=\"1.png\"></p><img src=\"2.png\">")).contains("1.png"));
-        assertTrue(html(open("<img alt=\"no source\"><img src=\"2.png\">")).contains("no source"));
+    public void firstImageStaysWhenNotHidden() {
         AppConfig.general.hide_first_image_content = false;
         assertTrue(html(open("<a href=\"x\"><img src=\"1.png\"></a>")).contains("1.png"));
     }
