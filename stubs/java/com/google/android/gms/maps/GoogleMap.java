@@ -1,5 +1,6 @@
-// Stand-in for the Google Maps SDK's GoogleMap: renders nothing; keeps the markers, camera, padding
-// and listeners it is given, and plays a user's taps through them (see README, stubs/).
+// Stand-in for the Google Maps SDK's GoogleMap: renders nothing, so drawing settings are ignored;
+// keeps the markers, camera and listeners it is given, and plays a user's taps through them
+// (see README, stubs/).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -43,7 +44,6 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private int markerCount;
     private boolean myLocationEnabled;
-    private int paddingBottom;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     private OnCameraIdleListener onCameraIdleListener;
     private OnMarkerClickListener onMarkerClickListener;
@@ -85,7 +85,7 @@ public class GoogleMap {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
-        paddingBottom = bottom;
+        // only drawing uses padding, and nothing is drawn here
     }
 
     public void setMapType(int type) {

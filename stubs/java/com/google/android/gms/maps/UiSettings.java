@@ -1,15 +1,11 @@
-// Stand-in for the Google Maps SDK's UiSettings (see README, stubs/).
+// Stand-in for the Google Maps SDK's UiSettings (see README, stubs/): nothing is drawn or touched
+// on the stand-in map, so these settings are accepted and ignored.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    boolean gesturesEnabled = true;
-    boolean myLocationButtonEnabled = true;
-
     public void setAllGesturesEnabled(boolean enabled) {
-        gesturesEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 }
