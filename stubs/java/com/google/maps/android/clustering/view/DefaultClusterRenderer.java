@@ -11,9 +11,11 @@ import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class DefaultClusterRenderer<T extends ClusterItem> {
     private final GoogleMap map;
@@ -30,8 +32,9 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
     }
 
     public void render(List<T> items) {
+        Set<T> current = new HashSet<>(items);
         for (T item : new ArrayList<>(markers.keySet())) {
-            if (!items.contains(item)) markers.remove(item).remove();
+            if (!current.contains(item)) markers.remove(item).remove();
         }
         for (T item : items) {
             if (markers.containsKey(item)) continue;
