@@ -98,6 +98,10 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
      * config.
      */
     private boolean showSlider = true;
+    /**
+     * Counts the chains started at page 1. Answers for an older chain are dropped.
+     */
+    private int chain = 0;
 
     // for multiple places, keep track position between place and place-id
     private HashMap<String, Place> hashMapPlaces = new HashMap<>();
@@ -255,20 +259,22 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
     private void requestAction(final int page_no) {
         binding.progressLoading.setVisibility(View.VISIBLE);
         if (page_no == 1) {
+            chain++;
             clusterManager.clearItems();
             clusterManager.cluster();
             placesPosition.clear();
             items.clear();
         }
         // The fetch itself starts 100 ms later on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> request(page_no), 100);
+        final int current = chain;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> request(page_no, current), 100);
     }
 
     /**
      * Chains itself page after page until a short page arrives, so every page is loaded before the
-     * slider appears.
+     * slider appears, unless a newer chain has started.
      */
-    private void request(Integer pageNo) {
+    private void request(Integer pageNo, int current) {
         ParamList paramList = new ParamList();
         paramList.url = AppConfig.general.blogger_url;
         paramList.page = pageNo.toString();
@@ -281,19 +287,20 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
             @Override
             public void onSuccess(RespPosts resp) {
                 super.onSuccess(resp);
+                if (current != chain) return;
                 // If maps_pagination_count is 20, a page of 20 fetches the next page, while a
                 // page of 7 ends the chain.
                 allLoaded = resp.list.size() < AppConfig.general.maps_pagination_count || resp.list.size() == 0;
                 binding.progressLoading.setVisibility(allLoaded ? View.GONE : View.VISIBLE);
                 displayApiResult(resp.list);
-                if (!allLoaded) request(pageNo + 1);
+                if (!allLoaded) request(pageNo + 1, current);
             }
 
             @Override
             public void onFailed(String messages) {
                 super.onFailed(messages);
                 Log.e("Error", messages);
-                onFailRequest(pageNo);
+                if (current == chain) onFailRequest(pageNo);
             }
         });
     }
@@ -376,8 +383,8 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     /**
-     * While loading, a 60×30 dp spinner replaces the menu icon. On failure it calls itself again
-     * at once, with no limit or delay.
+     * While loading, a 60×30 dp spinner replaces the menu icon. On failure the icon comes back
+     * with a message, and a tap asks again.
      */
     public void loadCategory(final MenuItem item) {
         if (categories == null || categories.size() == 0) {
@@ -402,7 +409,8 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
                 public void onFailed(String messages) {
                     super.onFailed(messages);
                     Log.e("Error", messages);
-                    loadCategory(item);
+                    item.setActionView(null);
+                    Snackbar.make(binding.lytParent, Tools.isConnect(ActivityMaps.this) ? R.string.failed_text_plain : R.string.no_internet_text_plain, Snackbar.LENGTH_SHORT).show();
                 }
             });
         }
@@ -423,6 +431,8 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     public void onCategorySelected(String item) {
+        // Single-place mode, or the map isn't ready: there is no clustered map to reload.
+        if (clusterManager == null) return;
         category = item;
         allLoaded = false;
         setToolbarTitle();
@@ -476,6 +486,8 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
         binding.viewPager.setPadding(Tools.dpToPx(this, 20), 0, Tools.dpToPx(this, 20), 0);
         binding.viewPager.setPageMargin(Tools.dpToPx(this, -6));
 
+        // The slider is rebuilt on each category, so the previous listener goes first.
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -104,8 +104,12 @@ public class ActivityMapsTest extends AppTest {
     public void categoryMenuLoadsLabelsAndFilters() throws Exception {
         ActivityMaps activity = launchOnSeven();
         waitUntil(() -> activity.binding.viewPager.getAdapter() != null);
-        shadowOf(activity).clickMenuItem(R.id.action_category);
         Menu toolbar = activity.binding.toolbar.getMenu();
+        server.stop();
+        activity.onOptionsItemSelected(toolbar.findItem(R.id.action_category));
+        waitUntil(() -> toolbar.findItem(R.id.action_category).getActionView() == null);
+        server.start();
+        shadowOf(activity).clickMenuItem(R.id.action_category);
         waitUntil(() -> toolbar.findItem(R.id.action_category).getSubMenu().size() == 2);
         assertEquals(Arrays.asList("Beach", "Temple"), ThisApp.get().getCategories());
 
@@ -114,6 +118,12 @@ public class ActivityMapsTest extends AppTest {
         assertEquals("Temple", activity.binding.title.getText().toString());
         assertEquals(2, map(activity).getMarkers().size());
         assertEquals("Place 5", marker(map(activity), "Place 5").getTitle());
+
+        // a second choice while the first is still loading
+        activity.onCategorySelected("Beach");
+        activity.onCategorySelected("Temple");
+        waitUntil(() -> activity.binding.progressLoading.getVisibility() == View.GONE);
+        assertEquals(2, activity.binding.viewPager.getAdapter().getCount());
     }
 
     @Test
@@ -134,6 +144,7 @@ public class ActivityMapsTest extends AppTest {
         GoogleMap map = map(activity);
         assertEquals(1, map.getMarkers().size());
         assertEquals(new LatLng(-8.7, 115.1), map.getCameraPosition().target);
+        activity.onCategorySelected("Beach");
         assertEquals("Kuta", activity.binding.title.getText().toString());
     }
 
