@@ -402,7 +402,7 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
                     item.setActionView(null);
                     // The menu is rebuilt from the new list before showCategoryMenu opens it.
                     invalidateOptionsMenu();
-                    showCategoryMenu();
+                    if (!categories.isEmpty()) showCategoryMenu();
                 }
 
                 @Override
@@ -418,7 +418,7 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
 
     /**
      * The rebuild from invalidateOptionsMenu happens later, so this polls every 50 ms until the
-     * submenu has items. An empty category list keeps it polling.
+     * submenu has items, so an empty category list never calls it.
      */
     private void showCategoryMenu() {
         new Handler().postDelayed(() -> {

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,6 +125,17 @@ public class ActivityMapsTest extends AppTest {
         activity.onCategorySelected("Temple");
         waitUntil(() -> activity.binding.progressLoading.getVisibility() == View.GONE);
         assertEquals(2, activity.binding.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void categoryMenuWithoutLabelsStopsAsking() throws Exception {
+        serve(BlogServer.post("1", "Place 1", ""));
+        ActivityMaps activity = Robolectric.buildActivity(ActivityMaps.class).setup().get();
+        MenuItem item = activity.binding.toolbar.getMenu().findItem(R.id.action_category);
+        activity.onOptionsItemSelected(item);
+        waitUntil(() -> item.getActionView() == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
