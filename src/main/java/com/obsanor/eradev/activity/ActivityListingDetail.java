@@ -30,7 +30,6 @@ import com.obsanor.eradev.model.Place;
 import com.obsanor.eradev.room.table.EntityListing;
 import com.obsanor.eradev.utils.Tools;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -106,9 +105,9 @@ public class ActivityListingDetail extends AppCompatActivity {
         // The offset is 0 when fully expanded and turns negative as the bar collapses. For
         // example, a 600 px bar with a 150 px minimum at offset -350 leaves 250 < 300, so the fab
         // shows.
-        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, input) -> {
+        binding.appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // show fab only when the toolbar is nearly collapsed
-            if (binding.collapsingToolbar.getHeight() + input < ViewCompat.getMinimumHeight(binding.collapsingToolbar) * 2) {
+            if (binding.collapsingToolbar.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(binding.collapsingToolbar) * 2) {
                 binding.fab.show();
             } else {
                 binding.fab.hide();
@@ -125,11 +124,11 @@ public class ActivityListingDetail extends AppCompatActivity {
         // The content is parsed once, and the find helpers both return whether a label was found
         // and write address, website and coordinates onto place. Everything below depends on those
         // fields.
-        Document list = Jsoup.parse(place.content);
-        place.images = Tools.findImagesFromContent(list);
-        boolean addressLabelFound = Tools.findAddressFromContent(list, place);
-        boolean websiteLabelFound = Tools.findWebsiteFromContent(list, place);
-        boolean isDirectionsFound = Tools.findLatLngFromContent(list, place);
+        Document document = Jsoup.parse(place.content);
+        place.images = Tools.findImagesFromContent(document);
+        boolean addressLabelFound = Tools.findAddressFromContent(document, place);
+        boolean websiteLabelFound = Tools.findWebsiteFromContent(document, place);
+        boolean isDirectionsFound = Tools.findLatLngFromContent(document, place);
 
         if (addressLabelFound) {
             binding.address.setText(place.address);
@@ -183,10 +182,10 @@ public class ActivityListingDetail extends AppCompatActivity {
         });
 
         // optionally remove the first image from the content
-        if (AppConfig.general.hide_first_image_content && list.select("img").first() != null) {
+        if (AppConfig.general.hide_first_image_content && document.select("img").first() != null) {
             // The image inside a link is removed with its link. An image without a src attribute
             // is left in place.
-            Element img = list.select("img").first();
+            Element img = document.select("img").first();
             Element parent = img.parent();
             if (parent.tagName().equals("a")) {
                 parent.remove();
@@ -196,9 +195,8 @@ public class ActivityListingDetail extends AppCompatActivity {
         }
 
         // display html content
-        String xx = list.toString();
         // This shows the edited document, not the raw place.content.
-        Tools.displayContentHtml(this, binding.content, xx);
+        Tools.displayContentHtml(this, binding.content, document.toString());
 
         displayCategory(place.category);
     }
@@ -215,31 +213,31 @@ public class ActivityListingDetail extends AppCompatActivity {
 
         binding.flexCategory.removeAllViews();
         for (String category : categories) {
-            TextView abstractTextView = new TextView(this);
+            TextView textView = new TextView(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The top margin gets an extra 5 px over the shared spacing value.
             params.setMargins(left_right, top_bottom + 5, left_right, top_bottom);
-            abstractTextView.setLayoutParams(params);
+            textView.setLayoutParams(params);
             int padding = getResources().getDimensionPixelOffset(R.dimen.spacing_15);
             // The TextView's default top padding is reused for both top and bottom, so only the
             // horizontal padding changes.
-            int vertical_padding = abstractTextView.getPaddingTop();
-            abstractTextView.setClickable(true);
-            abstractTextView.setFocusable(true);
-            abstractTextView.setPadding(padding, vertical_padding, padding, vertical_padding);
-            abstractTextView.setGravity(Gravity.CENTER);
-            abstractTextView.setBackgroundResource(R.drawable.button_category);
+            int vertical_padding = textView.getPaddingTop();
+            textView.setClickable(true);
+            textView.setFocusable(true);
+            textView.setPadding(padding, vertical_padding, padding, vertical_padding);
+            textView.setGravity(Gravity.CENTER);
+            textView.setBackgroundResource(R.drawable.button_category);
 
             // set value
-            abstractTextView.setText(category);
-            abstractTextView.setTextColor(getResources().getColor(R.color.textIconPrimary));
+            textView.setText(category);
+            textView.setTextColor(getResources().getColor(R.color.textIconPrimary));
             // getDimension already returns pixels, so the unit is PX; using SP here would scale
             // the size twice.
-            abstractTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_small));
-            abstractTextView.setOnClickListener(v -> {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_small));
+            textView.setOnClickListener(v -> {
                 ActivityCategoryDetail.navigate(ActivityListingDetail.this, category);
             });
-            binding.flexCategory.addView(abstractTextView);
+            binding.flexCategory.addView(textView);
         }
     }
 
@@ -258,8 +256,8 @@ public class ActivityListingDetail extends AppCompatActivity {
     private void toggleFavorite() {
         // The database is the source of truth: an existing row is deleted, otherwise one is
         // inserted. checkFavorite then re-reads it to update the icon.
-        EntityListing ord = ThisApp.dao().getListing(place.id);
-        if (ord != null) {
+        EntityListing listing = ThisApp.dao().getListing(place.id);
+        if (listing != null) {
             ThisApp.dao().deleteListing(place.id);
             Snackbar.make(binding.getRoot(), R.string.remove_from_favorite, Snackbar.LENGTH_SHORT).show();
         } else {
@@ -271,9 +269,9 @@ public class ActivityListingDetail extends AppCompatActivity {
     }
 
     private void checkFavorite() {
-        EntityListing ord = ThisApp.dao().getListing(place.id);
+        EntityListing listing = ThisApp.dao().getListing(place.id);
         // No stored row shows the outline icon; a stored row shows the added icon.
-        int icon = (ord == null) ? R.drawable.ic_favorite : R.drawable.ic_favorite_added;
+        int icon = (listing == null) ? R.drawable.ic_favorite : R.drawable.ic_favorite_added;
         binding.fab.setImageResource(icon);
     }
 
