@@ -38,9 +38,9 @@ public class ActivityNewsDetail extends AppCompatActivity {
     private News news;
 
     // activity transition
-    public static void navigate(AppCompatActivity activity, View transitionImage, News p) {
+    public static void navigate(AppCompatActivity activity, View transitionImage, News obj) {
         Intent intent = new Intent(activity, ActivityNewsDetail.class);
-        intent.putExtra(EXTRA_OBJ, p);
+        intent.putExtra(EXTRA_OBJ, obj);
         // The calling view's transition name must equal EXTRA_OBJ to pair with the image set up in
         // onCreate.
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, transitionImage, EXTRA_OBJ);
@@ -115,13 +115,13 @@ public class ActivityNewsDetail extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menu) {
-        if (menu.getItemId() == android.R.id.home) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
-        } else if (menu.getItemId() == R.id.action_share) {
+        } else if (item.getItemId() == R.id.action_share) {
             Tools.methodShare(this, news.link);
         }
-        return super.onOptionsItemSelected(menu);
+        return super.onOptionsItemSelected(item);
     }
 
     private void prepareAds() {
